@@ -53,6 +53,7 @@ public class CodeExamples {
         run += "  }\n";
         // x is reset so the edge count also starts at an even index.
         run += "  x = 0;\n";
+        run += "  e.toFirst();\n";
         run += "  while (e.hasAccess()) {\n";
         run += "    if (x%2 == 0) {\n";
         run += "      e.getContent().setMark(true);\n";

@@ -44,6 +44,7 @@ import javax.swing.JTextField;
 import javax.swing.JTextPane;
 import javax.swing.KeyStroke;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 import javax.swing.event.TableModelEvent;
 import javax.swing.event.TableModelListener;
@@ -1325,7 +1326,7 @@ public class JGraph extends JFrame implements TableModelListener, ActionListener
 			w.write(jta.getText());
 			w.write("\n} ");
 			//number of generated lines before the user code
-			int CodeLineLength = 10;
+			int CodeLineLength = 14;
 			w.close();
 			
 			//Compile RunCode
@@ -1416,5 +1417,11 @@ public class JGraph extends JFrame implements TableModelListener, ActionListener
 		// The template declares run(), the method runGraphCode invokes after compiling; this text
 		// ends up inside a class body.
 		jta.setText("/**\n * use g to get the graph\n * use Graph, Vertex, Edge, List, Queue\n * use print() and println() to write text output\n */\n\npublic void run() {\n\n}");
+	}
+	
+	public static void main(String[] args)
+	{
+		// Built on the event thread, so the resize listener runs only after the constructor.
+		SwingUtilities.invokeLater(() -> new JGraph());
 	}
 }
