@@ -1339,7 +1339,6 @@ public class JGraph extends JFrame implements TableModelListener, ActionListener
 		    CompilationTask task = jcomp.getTask(null, fileManager, diagnostics, null, null, compiliationUnits);
 		    boolean success = task.call();
 		    fileManager.close();
-		    fRunC.delete();
 		    
 		    //Ausgabe
 			jtb.setText("");
@@ -1361,6 +1360,8 @@ public class JGraph extends JFrame implements TableModelListener, ActionListener
 			    }
 			}
 	        
+		    // The compiler reads the line numbers from the source, so it is removed only now.
+		    fRunC.delete();
 	        //RUN RunCode if successfully compiled
 		    if (success)
 		    {
@@ -1404,7 +1405,7 @@ public class JGraph extends JFrame implements TableModelListener, ActionListener
 			    this.updateDPGraph();
 		    }
 		    // The class file is removed after every attempt, including failed compiles; the source
-		    // file was already removed right after compiling.
+		    // file was already removed once the compile messages were read.
 		    new File(path, "RunCode.class").delete();
 		} catch (Exception e)
 		{
