@@ -1,0 +1,159 @@
+import java.awt.Component;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.lang.reflect.Field;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JFrame;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+/**
+ * Drives a JGraph window as a user would: its menus, buttons, fields, mouse and dialogs.
+ */
+public class Gui
+{
+	public final JGraph jg;
+	public final DrawPanel dp;
+
+	public Gui() throws Exception
+	{
+		JGraph[] made = new JGraph[1];
+		SwingUtilities.invokeAndWait(() -> made[0] = new JGraph());
+		this.jg = made[0];
+		edt(() ->
+		{
+			jg.setExtendedState(JFrame.NORMAL);
+			jg.setSize(1200, 800);
+			jg.validate();
+		});
+		this.dp = get("dp");
+	}
+
+	@SuppressWarnings("unchecked")
+	public <T> T get(String field) throws Exception
+	{
+		Field f = JGraph.class.getDeclaredField(field);
+		f.setAccessible(true);
+		return (T) f.get(this.jg);
+	}
+
+	public static void edt(Runnable r) throws Exception
+	{
+		SwingUtilities.invokeAndWait(r);
+	}
+
+	/** Clicks item i of menu m (0 File, 1 Edit, 2 Help); sub picks an item of a submenu. */
+	public void menu(int m, int... path) throws Exception
+	{
+		AbstractButton item = this.jg.getJMenuBar().getMenu(m).getItem(path[0]);
+		if (path.length > 1)
+		{
+			item = ((javax.swing.JMenu) item).getItem(path[1]);
+		}
+		AbstractButton clicked = item;
+		edt(() -> clicked.doClick(0));
+	}
+
+	public void click(String button) throws Exception
+	{
+		AbstractButton b = get(button);
+		edt(() -> b.doClick(0));
+	}
+
+	public void mouse(int id, int x, int y) throws Exception
+	{
+		edt(() -> this.dp.dispatchEvent(new MouseEvent(this.dp, id, 0, 0, x, y, 1, false, MouseEvent.BUTTON1)));
+	}
+
+	/** Draws a vertex with the given ID at (x, y), as the menu and the mouse would. */
+	public ActorVertex vertex(String id, int x, int y) throws Exception
+	{
+		ActorVertex v = new ActorVertex(x, y);
+		v.setText(id);
+		this.jg.getActorVertexList().add(v);
+		edt(this.jg::syncTable);
+		return v;
+	}
+
+	public ActorEdge edge(ActorVertex v1, ActorVertex v2, double weight) throws Exception
+	{
+		ActorEdge e = new ActorEdge(v1, v2, weight);
+		this.jg.getActorEdgeList().add(e);
+		edt(this.jg::syncTable);
+		return e;
+	}
+
+	public String status() throws Exception
+	{
+		return ((javax.swing.JLabel) get("jlStatus")).getText();
+	}
+
+	/** The next dialog shown gets the reply: a File for a file chooser, a JOptionPane answer else. */
+	public static void answer(Object reply)
+	{
+		new Thread(() ->
+		{
+			for (int i = 0; i < 200; i++)
+			{
+				for (Window w : Window.getWindows())
+				{
+					if (w instanceof JDialog && w.isShowing())
+					{
+						Component c = ((JDialog) w).getContentPane().getComponent(0);
+						SwingUtilities.invokeLater(() ->
+						{
+							if (c instanceof JFileChooser)
+							{
+								((JFileChooser) c).setSelectedFile((File) reply);
+								((JFileChooser) c).approveSelection();
+							}
+							else
+							{
+								((JOptionPane) c).setValue(reply);
+							}
+						});
+						return;
+					}
+				}
+				sleepQuietly(50);
+			}
+		}).start();
+	}
+
+	public static Window window(String title)
+	{
+		for (Window w : Window.getWindows())
+		{
+			if (w.isShowing() && w instanceof JFrame && ((JFrame) w).getTitle().equals(title))
+			{
+				return w;
+			}
+		}
+		return null;
+	}
+
+	public static void sleepQuietly(long ms)
+	{
+		try
+		{
+			Thread.sleep(ms);
+		} catch (InterruptedException e)
+		{
+		}
+	}
+
+	public void close() throws Exception
+	{
+		edt(() ->
+		{
+			for (Window w : Window.getWindows())
+			{
+				w.dispose();
+			}
+		});
+	}
+}
