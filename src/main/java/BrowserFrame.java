@@ -5,6 +5,7 @@ import javax.swing.JEditorPane;
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
 import javax.swing.event.HyperlinkEvent;
+import javax.swing.text.AbstractDocument;
 
 /**
  * A window that shows the HTML page at a URL and follows its links. A page that can't be loaded
@@ -38,6 +39,8 @@ public class BrowserFrame extends JFrame
 	{
 		try
 		{
+			// The page is opened on this thread, so that one that can't be loaded throws here.
+			((AbstractDocument) this.page.getDocument()).setAsynchronousLoadPriority(-1);
 			this.page.setPage(url);
 			this.setVisible(true);
 		} catch (Exception e)

@@ -30,6 +30,14 @@ public class Gui
 			jg.setSize(1200, 800);
 			jg.validate();
 		});
+		// The window's resize listener moves the divider to 65 % of the width; the drawing's size
+		// is settled once it has.
+		javax.swing.JSplitPane split = ((GSplitPane) get("gsp")).getSplitPane();
+		for (int i = 0; i < 100 && split.getDividerLocation() != 780; i++)
+		{
+			sleepQuietly(20);
+		}
+		edt(this.jg::validate);
 		this.dp = get("dp");
 	}
 
@@ -85,6 +93,16 @@ public class Gui
 		this.jg.getActorEdgeList().add(e);
 		edt(this.jg::syncTable);
 		return e;
+	}
+
+	/** Puts code into the Code tab, presses RUN, waits for the run and returns the output. */
+	public String run(String code) throws Exception
+	{
+		javax.swing.JTextPane jta = get("jta");
+		edt(() -> jta.setText(code));
+		click("jbRUN");
+		((Thread) get("runThread")).join(30000);
+		return this.jg.getJTB().getText();
 	}
 
 	public String status() throws Exception
