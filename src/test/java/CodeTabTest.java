@@ -2,25 +2,13 @@ import static org.junit.Assert.*;
 
 import javax.swing.JTextPane;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 
 public class CodeTabTest
 {
-	private Gui gui;
-
-	@Before
-	public void open() throws Exception
-	{
-		this.gui = new Gui();
-	}
-
-	@After
-	public void close() throws Exception
-	{
-		this.gui.close();
-	}
+	@Rule
+	public Gui gui = new Gui();
 
 	@Test
 	public void runPrintsAndDrawsWhatTheCodeAdds() throws Exception

@@ -8,14 +8,15 @@ import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableModel;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 
 public class DrawingTest
 {
 	private static final int NEW_VERTEX = 0, NEW_EDGE = 1, UNDO_EDGE = 2, TOGGLE_MARK = 3, REMOVE = 4;
-	private Gui gui;
+	@Rule
+	public Gui gui = new Gui();
 	private ArrayList<ActorVertex> avl;
 	private ArrayList<ActorEdge> ael;
 	private DefaultTableModel modelV, modelE;
@@ -23,17 +24,10 @@ public class DrawingTest
 	@Before
 	public void open() throws Exception
 	{
-		this.gui = new Gui();
 		this.avl = this.gui.dp.getActorVertexList();
 		this.ael = this.gui.dp.getActorEdgeList();
 		this.modelV = this.gui.get("modelV");
 		this.modelE = this.gui.get("modelE");
-	}
-
-	@After
-	public void close() throws Exception
-	{
-		this.gui.close();
 	}
 
 	private void press(ActorVertex v) throws Exception

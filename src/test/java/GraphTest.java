@@ -4,31 +4,25 @@ import java.util.ArrayList;
 
 import javax.swing.table.DefaultTableModel;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 
 public class GraphTest
 {
-	private Gui gui;
+	@Rule
+	public Gui gui = new Gui();
 	private ActorVertex a, b, c;
 
 	@Before
 	public void drawABC() throws Exception
 	{
-		this.gui = new Gui();
 		this.a = this.gui.vertex("A", 100, 100);
 		this.b = this.gui.vertex("B", 200, 100);
 		this.c = this.gui.vertex("C", 300, 100);
 		this.gui.edge(this.a, this.b, 2);
 		this.gui.edge(this.b, this.c, 1);
 		this.a.setMarked(true);
-	}
-
-	@After
-	public void close() throws Exception
-	{
-		this.gui.close();
 	}
 
 	private static <T> ArrayList<T> all(List<T> l)

@@ -11,15 +11,42 @@ import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
-/**
- * Drives a JGraph window as a user would: its menus, buttons, fields, mouse and dialogs.
- */
-public class Gui
-{
-	public final JGraph jg;
-	public final DrawPanel dp;
+import org.junit.rules.ExternalResource;
 
-	public Gui() throws Exception
+/**
+ * Drives a JGraph window as a user would: its menus, buttons, fields, mouse and dialogs. As a
+ * test's rule it opens a window before each test and closes all windows after it.
+ */
+public class Gui extends ExternalResource
+{
+	public JGraph jg;
+	public DrawPanel dp;
+
+	@Override
+	protected void before() throws Exception
+	{
+		this.open();
+	}
+
+	@Override
+	protected void after()
+	{
+		try
+		{
+			edt(() ->
+			{
+				for (Window w : Window.getWindows())
+				{
+					w.dispose();
+				}
+			});
+		} catch (Exception e)
+		{
+			throw new RuntimeException(e);
+		}
+	}
+
+	public Gui open() throws Exception
 	{
 		JGraph[] made = new JGraph[1];
 		SwingUtilities.invokeAndWait(() -> made[0] = new JGraph());
@@ -39,6 +66,7 @@ public class Gui
 		}
 		edt(this.jg::validate);
 		this.dp = get("dp");
+		return this;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -142,13 +170,14 @@ public class Gui
 		}).start();
 	}
 
-	public static Window window(String title)
+	/** What the showing window with this title shows in its scroll pane. */
+	public static Component view(String title)
 	{
 		for (Window w : Window.getWindows())
 		{
 			if (w.isShowing() && w instanceof JFrame && ((JFrame) w).getTitle().equals(title))
 			{
-				return w;
+				return ((javax.swing.JScrollPane) ((JFrame) w).getContentPane().getComponent(0)).getViewport().getView();
 			}
 		}
 		return null;
@@ -162,16 +191,5 @@ public class Gui
 		} catch (InterruptedException e)
 		{
 		}
-	}
-
-	public void close() throws Exception
-	{
-		edt(() ->
-		{
-			for (Window w : Window.getWindows())
-			{
-				w.dispose();
-			}
-		});
 	}
 }

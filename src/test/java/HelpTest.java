@@ -5,12 +5,9 @@ import java.net.URL;
 import java.nio.file.Files;
 
 import javax.swing.JEditorPane;
-import javax.swing.JFrame;
-import javax.swing.JScrollPane;
+import javax.swing.JTextArea;
 import javax.swing.event.HyperlinkEvent;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -19,30 +16,14 @@ public class HelpTest
 {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
-	private Gui gui;
-
-	@Before
-	public void open() throws Exception
-	{
-		this.gui = new Gui();
-	}
-
-	@After
-	public void close() throws Exception
-	{
-		this.gui.close();
-	}
-
-	private static String shown(JFrame frame)
-	{
-		return ((javax.swing.text.JTextComponent) ((JScrollPane) frame.getContentPane().getComponent(0)).getViewport().getView()).getText();
-	}
+	@Rule
+	public Gui gui = new Gui();
 
 	@Test
 	public void aboutShowsItsText() throws Exception
 	{
 		this.gui.menu(2, 1);
-		String text = shown((JFrame) Gui.window("About"));
+		String text = ((JTextArea) Gui.view("About")).getText();
 		assertEquals(AboutText.getText(), text);
 		assertTrue(text.contains("v.2024a"));
 	}
@@ -55,7 +36,7 @@ public class HelpTest
 		Files.writeString(second.toPath(), "<html><body>Second page</body></html>");
 		BrowserFrame bf = new BrowserFrame("Help", first.toURI().toString(), this.gui.jg);
 		assertTrue(bf.isShowing());
-		JEditorPane page = (JEditorPane) ((JScrollPane) bf.getContentPane().getComponent(0)).getViewport().getView();
+		JEditorPane page = (JEditorPane) Gui.view("Help");
 		waitFor(page, "First page");
 		URL next = second.toURI().toURL();
 		Gui.edt(() -> page.fireHyperlinkUpdate(new HyperlinkEvent(page, HyperlinkEvent.EventType.ACTIVATED, next)));

@@ -6,11 +6,9 @@ import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.tools.ToolProvider;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,22 +19,16 @@ public class ProjectFileTest
 	private static final int OPEN = 1, SAVE = 2, GENERATE = 3, EXPORT = 4;
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
-	private Gui gui;
+	@Rule
+	public Gui gui = new Gui();
 
 	@Before
 	public void drawABC() throws Exception
 	{
-		this.gui = new Gui();
 		ActorVertex a = this.gui.vertex("A", 100, 120), b = this.gui.vertex("B", 200, 140), c = this.gui.vertex("C", 300, 160);
 		this.gui.edge(a, b, 2.5).setMarked(true);
 		this.gui.edge(c, c, 1);
 		a.setMarked(true);
-	}
-
-	@After
-	public void close() throws Exception
-	{
-		this.gui.close();
 	}
 
 	/** The drawing as text: each vertex with place and mark, each edge with ends, weight and mark. */
@@ -69,7 +61,7 @@ public class ProjectFileTest
 		File saved = new File(this.tmp.getRoot(), "project.xml");
 		assertTrue(saved.exists());
 
-		Gui other = new Gui();
+		Gui other = new Gui().open();
 		Gui.answer(saved);
 		other.menu(0, OPEN);
 		assertEquals(before, describe(other.dp.getActorVertexList(), other.dp.getActorEdgeList(), true));
@@ -87,8 +79,8 @@ public class ProjectFileTest
 	public void generatedCodeRebuildsTheGraphInTheCodeTab() throws Exception
 	{
 		this.gui.menu(0, GENERATE);
-		JTextArea shown = (JTextArea) ((JScrollPane) ((javax.swing.JFrame) Gui.window("Generated Java Code")).getContentPane().getComponent(0)).getViewport().getView();
-		Gui empty = new Gui();
+		JTextArea shown = (JTextArea) Gui.view("Generated Java Code");
+		Gui empty = new Gui().open();
 		assertTrue(empty.run("public void run() {\n" + shown.getText() + "}").startsWith("Compile OK"));
 		assertEquals(this.drawing(false), describe(empty.dp.getActorVertexList(), empty.dp.getActorEdgeList(), false));
 	}

@@ -4,8 +4,8 @@ import javax.swing.JButton;
 import javax.swing.JSlider;
 import javax.swing.JTextField;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 
 /**
@@ -14,14 +14,14 @@ import org.junit.Test;
  */
 public class SimulationTest
 {
-	private Gui gui;
+	@Rule
+	public Gui gui = new Gui();
 	private ActorVertex[] v = new ActorVertex[6];
 	private ActorEdge[] e = new ActorEdge[5];
 
 	@Before
 	public void draw() throws Exception
 	{
-		this.gui = new Gui();
 		for (int i = 0; i < 6; i++)
 		{
 			this.v[i] = this.gui.vertex("" + (char)('A' + i), 100 + 80 * i, 100 + 40 * (i % 2));
@@ -33,12 +33,6 @@ public class SimulationTest
 		}
 		((JSlider) this.gui.get("jAnimSlider")).setValue(100);
 		this.v[5].setMarked(true);
-	}
-
-	@After
-	public void close() throws Exception
-	{
-		this.gui.close();
 	}
 
 	/** Types the IDs, presses the button, waits for the walk; returns the marked IDs and edges. */
