@@ -78,8 +78,9 @@ public class CodeExamples {
         run += "public void run() {\n";
         run += "  List<Vertex> l = g.getVertices();\n";
         // The check keeps getContent off an empty list; only vertices reachable from the first one
-        // get printed.
+        // get printed. Clearing all marks first keeps earlier marks from hiding vertices.
         run += "  if (!l.isEmpty()) {\n";
+        run += "    g.setAllVertexMarks(false);\n";
         run += "    l.toFirst();\n";
         run += "    tiefenTraversierung(l.getContent());\n";
         run += "  }\n";
@@ -88,8 +89,7 @@ public class CodeExamples {
         run += "public void tiefenTraversierung(Vertex start) {\n";
         run += "  // Aktueller Knoten\n";
         run += "  println(start.getID());\n";
-        // Marking before recursing keeps cycles from re-entering a vertex; marks are not cleared
-        // first, so vertices already marked are skipped.
+        // Marking before recursing keeps cycles from re-entering a vertex.
         run += "  start.setMark(true);\n";
         run += "  // Nachbarknoten in eine Liste speichern\n";
         run += "  List<Vertex> nachbarn = g.getNeighbours(start);\n";

@@ -1028,7 +1028,7 @@ public class JGraph extends JFrame implements TableModelListener, ActionListener
 					}
 				} catch (Exception e2)
 				{
-					
+					newStatus("ERROR: Saving to disk");
 				}
 			}
 
