@@ -347,13 +347,12 @@ public class JGraph extends JFrame implements TableModelListener, ActionListener
 				{
 					public void mouseClicked(MouseEvent e)
 					{
-						// col holds a row index; rowAtPoint gives -1 for clicks below the last
-						// row. A click selects that vertex through syncLists with column 0, which
-						// changes no data.
-						int col = tabV.rowAtPoint(e.getPoint());
-						if (col >= 0)
+						// rowAtPoint gives -1 for clicks below the last row. A click selects that
+						// vertex through syncLists with column 0, which changes no data.
+						int row = tabV.rowAtPoint(e.getPoint());
+						if (row >= 0)
 						{
-							syncLists(modelV, col, 0, null);
+							syncLists(modelV, row, 0, null);
 						}
 					}
 				});
@@ -404,10 +403,10 @@ public class JGraph extends JFrame implements TableModelListener, ActionListener
 				{
 					public void mouseClicked(MouseEvent e)
 					{
-						int col = tabE.rowAtPoint(e.getPoint());
-						if (col >= 0)
+						int row = tabE.rowAtPoint(e.getPoint());
+						if (row >= 0)
 						{
-							syncLists(modelE, col, 0, null);
+							syncLists(modelE, row, 0, null);
 						}
 					}
 				});
