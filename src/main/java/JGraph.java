@@ -574,7 +574,7 @@ public class JGraph extends JFrame implements TableModelListener, ActionListener
 			this.jbRUN.addActionListener(this);
 			this.jbReset = new JButton("Reset");
 			this.jbReset.addActionListener(this);
-			JPanel jpR3IPanel = new JPanel();;
+			JPanel jpR3IPanel = new JPanel();
 			jpR3IPanel.add(jbRUN);
 			jpR3IPanel.add(jbReset);
 			this.jbDOWN = new JButton("< A");
@@ -669,7 +669,6 @@ public class JGraph extends JFrame implements TableModelListener, ActionListener
 				int row = e.getFirstRow();
 				int col = e.getColumn();
 				TableModel model = (TableModel) e.getSource();
-				String columnName = model.getColumnName(col);
 				Object data = model.getValueAt(row, col);
 	
 				if (e.getSource() instanceof DefaultTableModel)
@@ -989,7 +988,7 @@ public class JGraph extends JFrame implements TableModelListener, ActionListener
 				String s = Export.generateText(actorVertexList, actorEdgeList);
 				// Every tab character is removed before the text is shown.
 				s = s.replaceAll("\\t", "");
-				GeneratedText gt = new GeneratedText("Generated Java Code", s);
+				new GeneratedText("Generated Java Code", s);
 			}
 			if (e.getSource().equals(jbDeselect))
 			{
@@ -1061,15 +1060,15 @@ public class JGraph extends JFrame implements TableModelListener, ActionListener
 				//Help
 			if (e.getSource().equals(jmH1))
 			{
-				BrowserFrame bf = new BrowserFrame("How to...", "http://ggd-docs.example/ggd_help.html", this);
+				new BrowserFrame("How to...", "http://ggd-docs.example/ggd_help.html", this);
 			}
 			if (e.getSource().equals(jmH2))
 			{
-				GeneratedText gt = new GeneratedText("About", AboutText.getText());
+				new GeneratedText("About", AboutText.getText());
 			}
 			if (e.getSource().equals(jmHDoc))
 			{
-				BrowserFrame bf = new BrowserFrame("How to...", "http://ggd-docs.example/ggd_doc.html", this);
+				new BrowserFrame("How to...", "http://ggd-docs.example/ggd_doc.html", this);
 			}
 			if (e.getSource().equals(jmHEx1))
 			{
@@ -1334,8 +1333,8 @@ public class JGraph extends JFrame implements TableModelListener, ActionListener
 	        DiagnosticCollector<JavaFileObject> diagnostics = new DiagnosticCollector<JavaFileObject>();
 	        
 		    StandardJavaFileManager fileManager = jcomp.getStandardFileManager(diagnostics, null, null);
-		    Iterable<? extends JavaFileObject> compiliationUnits = fileManager.getJavaFileObjectsFromFiles(Arrays.asList(new File(path, "RunCode.java"), fRunC));
-		    CompilationTask task = jcomp.getTask(null, fileManager, diagnostics, null, null, compiliationUnits);
+		    Iterable<? extends JavaFileObject> compilationUnits = fileManager.getJavaFileObjectsFromFiles(Arrays.asList(fRunC));
+		    CompilationTask task = jcomp.getTask(null, fileManager, diagnostics, null, null, compilationUnits);
 		    boolean success = task.call();
 		    fileManager.close();
 		    
