@@ -81,7 +81,7 @@ public class JGraph extends JFrame implements TableModelListener, ActionListener
 	private JTable tabV, tabE;
 	private DefaultTableModel modelV, modelE;
 	private JMenuBar jmbar;
-	private JMenu jmenuF, jmenuE, jmenuH, jmH3;
+	private JMenu jmenuF, jmenuE, jmenuH, jmHExamples;
 	private Timer timer;
 	private int timerDelay = 10000;
 	private GSplitPane gsp;
@@ -90,7 +90,7 @@ public class JGraph extends JFrame implements TableModelListener, ActionListener
 	private JTabbedPane jtabP;
 	private JPanel jpR, jpR2, jpR3;
 	private boolean vGefunden = false;
-	private JMenuItem jmNewE, jmLoad, jmSav, jmNeu, jmGen, jmExp, jmExit, jmH1, jmH2, jmHDoc, jmHEx1, jmHEx2,
+	private JMenuItem jmNewE, jmLoad, jmSav, jmNeu, jmGen, jmExp, jmExit, jmHHowTo, jmHAbout, jmHDoc, jmHEx1, jmHEx2,
 		jmHEx3, jmHEx4, jmStopE;
 	private ImageIcon icon;
 	private final String statusNormalText = " GGD v.2024a ";
@@ -170,9 +170,9 @@ public class JGraph extends JFrame implements TableModelListener, ActionListener
 				//Menü - Edit			
 			jmenuE = new JMenu("Edit");
 			
-			JMenuItem jmi1 = new JMenuItem("New Vertex");
-			jmi1.setAccelerator(KeyStroke.getKeyStroke('n'));
-			jmi1.addActionListener(new ActionListener()
+			JMenuItem jmiNewV = new JMenuItem("New Vertex");
+			jmiNewV.setAccelerator(KeyStroke.getKeyStroke('n'));
+			jmiNewV.addActionListener(new ActionListener()
 			{
 				@Override
 				public void actionPerformed(ActionEvent e)
@@ -187,7 +187,7 @@ public class JGraph extends JFrame implements TableModelListener, ActionListener
 				}
 			});
 			
-			this.jmenuE.add(jmi1);
+			this.jmenuE.add(jmiNewV);
 
 			this.jmNewE = new JMenuItem("New Edge");
 			jmNewE.setAccelerator(KeyStroke.getKeyStroke('e'));
@@ -213,9 +213,9 @@ public class JGraph extends JFrame implements TableModelListener, ActionListener
 			});
 			this.jmenuE.add(jmStopE);
 			
-			JMenuItem jmiQ = new JMenuItem("Toggle Mark");
-			jmiQ.setAccelerator(KeyStroke.getKeyStroke('m'));
-			jmiQ.addActionListener(new ActionListener()
+			JMenuItem jmiMark = new JMenuItem("Toggle Mark");
+			jmiMark.setAccelerator(KeyStroke.getKeyStroke('m'));
+			jmiMark.addActionListener(new ActionListener()
 			{
 				@Override
 				public void actionPerformed(ActionEvent e)
@@ -237,11 +237,11 @@ public class JGraph extends JFrame implements TableModelListener, ActionListener
 					
 				}
 			});
-			this.jmenuE.add(jmiQ);
+			this.jmenuE.add(jmiMark);
 			
-			JMenuItem jmiR = new JMenuItem("Remove");
-			jmiR.setAccelerator(KeyStroke.getKeyStroke('r'));
-			jmiR.addActionListener(new ActionListener()
+			JMenuItem jmiRemove = new JMenuItem("Remove");
+			jmiRemove.setAccelerator(KeyStroke.getKeyStroke('r'));
+			jmiRemove.addActionListener(new ActionListener()
 			{
 				@Override
 				public void actionPerformed(ActionEvent e) {
@@ -257,7 +257,7 @@ public class JGraph extends JFrame implements TableModelListener, ActionListener
 				}
 				
 			});
-			this.jmenuE.add(jmiR);
+			this.jmenuE.add(jmiRemove);
 			
 			this.jmbar.add(this.jmenuE);
 			
@@ -265,36 +265,36 @@ public class JGraph extends JFrame implements TableModelListener, ActionListener
 				//Menü - Hilfe
 			jmenuH = new JMenu("Help");
 			
-			jmH1 = new JMenuItem("How to...");
-			jmH1.addActionListener(this);
-			jmenuH.add(jmH1);
+			jmHHowTo = new JMenuItem("How to...");
+			jmHHowTo.addActionListener(this);
+			jmenuH.add(jmHHowTo);
 			
-			jmH2 = new JMenuItem("About");
-			jmH2.addActionListener(this);
-			jmenuH.add(jmH2);
+			jmHAbout = new JMenuItem("About");
+			jmHAbout.addActionListener(this);
+			jmenuH.add(jmHAbout);
 			
 			jmHDoc = new JMenuItem("Documentation");
 			jmHDoc.addActionListener(this);
 			jmenuH.add(jmHDoc);
 			
-			jmH3 = new JMenu("Code examples");
-			jmenuH.add(jmH3);
+			jmHExamples = new JMenu("Code examples");
+			jmenuH.add(jmHExamples);
 			
 			jmHEx1 = new JMenuItem("1: Create Graph");
 			jmHEx1.addActionListener(this);
-			jmH3.add(jmHEx1);
+			jmHExamples.add(jmHEx1);
 
 			jmHEx2 = new JMenuItem("2: Mark every second Vertex and Edge");
 			jmHEx2.addActionListener(this);
-			jmH3.add(jmHEx2);
+			jmHExamples.add(jmHEx2);
 			
 			jmHEx3 = new JMenuItem("3: Depth first search");
 			jmHEx3.addActionListener(this);
-			jmH3.add(jmHEx3);
+			jmHExamples.add(jmHEx3);
 			
 			jmHEx4 = new JMenuItem("4: Breadth first search");
 			jmHEx4.addActionListener(this);
-			jmH3.add(jmHEx4);
+			jmHExamples.add(jmHEx4);
 
 
 			this.jmbar.add(jmenuH);
@@ -1058,11 +1058,11 @@ public class JGraph extends JFrame implements TableModelListener, ActionListener
 			}
 
 				//Help
-			if (e.getSource().equals(jmH1))
+			if (e.getSource().equals(jmHHowTo))
 			{
 				new BrowserFrame("How to...", "http://ggd-docs.example/ggd_help.html", this);
 			}
-			if (e.getSource().equals(jmH2))
+			if (e.getSource().equals(jmHAbout))
 			{
 				new GeneratedText("About", AboutText.getText());
 			}
